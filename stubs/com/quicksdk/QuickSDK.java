@@ -1,6 +1,5 @@
 /*
- * Stand-in for QuickSDK's singleton: keeps the orientation and the notifiers that the other
- * stand-ins answer through.
+ * Stand-in for QuickSDK's singleton: keeps the notifiers that the other stand-ins answer through.
  */
 package com.quicksdk;
 
@@ -15,7 +14,6 @@ public class QuickSDK {
 
     private static final QuickSDK INSTANCE = new QuickSDK();
 
-    private boolean landScape;
     private InitNotifier initNotifier;
     private LoginNotifier loginNotifier;
     private LogoutNotifier logoutNotifier;
@@ -27,8 +25,8 @@ public class QuickSDK {
         return INSTANCE;
     }
 
+    /** The stand-in shows no screens of its own, so the orientation changes nothing here. */
     public QuickSDK setIsLandScape(boolean landScape) {
-        this.landScape = landScape;
         return this;
     }
 
