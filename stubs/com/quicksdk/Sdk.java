@@ -1,6 +1,7 @@
 /*
  * Stand-in for QuickSDK's init and exit: answers at once, on the calling thread, through the
- * notifiers kept by QuickSDK.
+ * notifiers kept by QuickSDK. Init fails as with no network while the quicksdk.offline property
+ * is true.
  */
 package com.quicksdk;
 
@@ -18,6 +19,8 @@ public class Sdk {
     public void init(Activity activity, String productCode, String productKey) {
         if (TextUtils.isEmpty(productCode) || TextUtils.isEmpty(productKey)) {
             QuickSDK.getInstance().getInitNotifier().onFailed("productCode and productKey must not be empty", "");
+        } else if (Boolean.getBoolean("quicksdk.offline")) {
+            QuickSDK.getInstance().getInitNotifier().onFailed("network error", "");
         } else {
             QuickSDK.getInstance().getInitNotifier().onSuccess();
         }

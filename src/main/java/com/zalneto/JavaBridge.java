@@ -42,23 +42,24 @@ public class JavaBridge {
 	 * Only the init notifier's success callback sets this, and nothing resets it; jsCallShowLogin
 	 * returns 1 without logging in until it is true.
 	 */
-	public static boolean sdk_init_success;
+	public static volatile boolean sdk_init_success;
 	/**
 	 * Holds JSON from LoginJsonResult after a successful login, otherwise null; it is cleared by a
 	 * new login request, by logout success and by exit success.
 	 */
-	static String login_result;
+	static volatile String login_result;
 	/**
 	 * Holds the result of an account switch until the next jsCallShowLogin, which moves it into
 	 * login_result instead of opening the login UI.
 	 */
-	static String switch_account_login_result;
+	static volatile String switch_account_login_result;
 	
 	static int appid;
 	/**
-	 * Set before any UI-thread post, so repeated calls from script start initialisation only once.
+	 * Set before any UI-thread post, so repeated calls from script start initialisation only once;
+	 * a failed init clears it, so the next call tries again.
 	 */
-	static boolean inited;
+	static volatile boolean inited;
 
 	/**
 	 * Only parses the app_id string resource as an int, so a non-numeric value throws
@@ -241,12 +242,11 @@ public class JavaBridge {
     			new Runnable() {
         			public void run() {
         				Sdk.getInstance().exit(AppActivity.instance);
+        				// Ends the process only once the SDK exit call has run.
+        				System.exit(0);
         			}
     			 }
     	);
-		// Ends the process on the calling thread right after posting, without waiting for the
-		// posted exit call.
-		System.exit(0);
 	}
 
 	//adjust事件追踪，仅记录日志
@@ -290,6 +290,7 @@ public class JavaBridge {
 			@Override
 			public void onFailed(String message, String trace) {
 				Log.d(TAG,"onFailed:" + message);
+				inited = false;
 			}
 			
 		})

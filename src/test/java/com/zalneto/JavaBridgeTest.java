@@ -3,6 +3,7 @@ package com.zalneto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -38,6 +39,7 @@ public class JavaBridgeTest {
         JavaBridge.login_result = null;
         JavaBridge.switch_account_login_result = null;
         System.setProperty("quicksdk.user", "alice");
+        System.clearProperty("quicksdk.offline");
         Robolectric.setupActivity(AppActivity.class);
         ShadowLog.clear();
     }
@@ -66,6 +68,16 @@ public class JavaBridgeTest {
         assertFalse(JavaBridge.sdk_init_success);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(JavaBridge.sdk_init_success);
+    }
+
+    @Test
+    public void failedInitIsRetriedByNextShowLogin() {
+        System.setProperty("quicksdk.offline", "true");
+        assertEquals(1, JavaBridge.jsCallShowLogin());
+
+        System.clearProperty("quicksdk.offline");
+        assertEquals(0, JavaBridge.jsCallShowLogin());
+        assertNotNull(JavaBridge.jsCallGetLoginResult());
     }
 
     @Test
