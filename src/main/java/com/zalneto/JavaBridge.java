@@ -75,7 +75,7 @@ public class JavaBridge {
 	 * itself with isForce true, so the repost gets past the inited check that the caller has just
 	 * set.
 	 */
-	private static void autoInitSdk( boolean isForce) {
+	private static void autoInitSdk(boolean isForce) {
 		if (!isForce && inited) {
 			return;
 		}
@@ -87,7 +87,7 @@ public class JavaBridge {
 			AppActivity.instance.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					autoInitSdk( true);
+					autoInitSdk(true);
 				}
 			});
 		} else {
@@ -110,7 +110,7 @@ public class JavaBridge {
 	 * notifier has already fired, 1 comes back and script must call again.
 	 */
 	public static int jsCallShowLogin() {
-		autoInitSdk( false);
+		autoInitSdk(false);
 		if (!sdk_init_success) return 1;
 
 		Log.d(TAG, "弹出登录界面");
